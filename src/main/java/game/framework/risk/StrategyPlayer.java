@@ -1,0 +1,16 @@
+package game.framework.risk;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+public class StrategyPlayer {
+	public String name;
+	public boolean isComputer;
+	public Bitmap icon;
+	public int gold;
+	/**
+	 * This list is kept in sync by MapRegion.moveRegionToPlayer.
+	 */
+	public ArrayList<MapRegion> controledRegions = new ArrayList<MapRegion>(43);
+}

@@ -1,0 +1,13 @@
+package game.rome.ai;
+
+import game.framework.risk.MapRegion;
+
+public class RomeMapMove {
+	/**
+	 * MOVE is declared but never produced by MapPlayer.
+	 */
+	public enum MoveType{END_TURN,RECRUIT,MOVE,ATTACK};
+	public MapRegion attacker;
+	public MapRegion deffender;
+	public MoveType moveType = MoveType.END_TURN;
+}
