@@ -479,7 +479,7 @@ public class AttackArmy implements GameState {
 							} else if (battleField.isRightDead() && target.getMovableArmyPower() == 0) {// attacker wins
 								battleResults.winner = (RomePlayer) romeGame.selectedRegion.belongsTo;
 								container.reuse(battleResults);
-								target.belongsTo = romeGame.selectedRegion.belongsTo;
+								target.moveRegionToPlayer(romeGame.selectedRegion.belongsTo);
 								romeGame.selectedRegion.belongsTo.gold += 10;
 								gatherForces();
 								if (!battleResults.winner.isComputer) {

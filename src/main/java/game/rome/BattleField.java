@@ -187,7 +187,7 @@ public class BattleField {
 				return true;
 			} else {
 				for (int l = i; l > 0; l--) {
-					if (leftBoard[l][j] != null) {
+					if (rightBoard[l][j] != null) {
 						return false;
 					}
 				}
