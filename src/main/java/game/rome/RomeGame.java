@@ -40,17 +40,17 @@ public class RomeGame implements GameState {
 
 	private boolean initialized = false;
 	private Bitmap map;
-	private final Matrix viewMatrix = new Matrix();
+	final Matrix viewMatrix = new Matrix();
 	private final Matrix inverse = new Matrix();
 	private final Paint regionPaint = new Paint();
 	private final Paint markPaint = new Paint();
 	private final LightingColorFilter selectedFilter = new LightingColorFilter(0, Color.YELLOW);
-	private TextButton recruitButton, endTurnButton, menuButton;
-	private RecruitArmy recruitArmy;
-	private MoveArmy moveArmy;
-	private AttackArmy attackArmy;
-	private GameMenu gameMenu;
-	private MapPlayer mapPlayer;
+	TextButton recruitButton, endTurnButton, menuButton;
+	RecruitArmy recruitArmy;
+	MoveArmy moveArmy;
+	AttackArmy attackArmy;
+	GameMenu gameMenu;
+	MapPlayer mapPlayer;
 	private int spad = 3;
 
 	public RomeGame(RomeMenu rm) {
