@@ -1,0 +1,265 @@
+package game.rome;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Paint;
+
+import game.framework.MouseState;
+import game.framework.ResourceLoader;
+import game.framework.gameui.RadioGroup;
+import game.framework.risk.MapRegion;
+import game.framework.risk.RegionGraph;
+import game.framework.risk.Unit;
+import game.rome.ai.BattleFieldPlayer;
+import game.rome.ai.MapPlayer;
+import game.rome.ai.RomeMapMove;
+import game.rome.units.UnitArcher;
+import game.rome.units.UnitBalista;
+import game.rome.units.UnitCatapult;
+import game.rome.units.UnitCavarly;
+import game.rome.units.UnitGeneral;
+import game.rome.units.UnitLegionnaire;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileNotFoundException;
+
+/**
+ * The rules the jobs rest on: the battle board, the computer's battle and map play, the map's
+ * graph, the option list and the save file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+	Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void loader() {
+		ResourceLoader.initialize(context);
+	}
+
+	/** A unit alone on its side attacks only if it may: its attack then finds the other side empty. */
+	boolean attacks(Unit u, int column, boolean left) {
+		BattleField f = new BattleField();
+		(left ? f.leftBoard : f.rightBoard)[column][0] = u;
+		f.fight();
+		return left ? f.rightIsEmpty : f.leftIsEmpty;
+	}
+
+	@Test
+	public void rangedUnitsAlwaysAttackAndMeleeOnlyFromTheFrontColumn() {
+		assertTrue(attacks(new UnitArcher(), 0, true));
+		assertTrue(attacks(new UnitCatapult(), 2, false));
+		assertTrue(attacks(new UnitLegionnaire(), 2, true));
+		assertFalse(attacks(new UnitLegionnaire(), 1, true));
+		assertTrue(attacks(new UnitCavarly(), 0, false));
+		assertFalse(attacks(new UnitCavarly(), 1, false));
+	}
+
+	@Test
+	public void aRoundWithNoKillHitsOneOccupiedColumnASide() {
+		BattleField f = new BattleField();
+		// melee units behind their front columns: nobody may attack
+		f.leftBoard[0][0] = f.leftBoard[0][1] = f.leftBoard[1][1] = new UnitLegionnaire();
+		f.rightBoard[1][0] = f.rightBoard[2][0] = f.rightBoard[2][1] = new UnitLegionnaire();
+		f.fight();
+		assertOneColumnHit(f.leftBoard, f.leftHited);
+		assertOneColumnHit(f.rightBoard, f.rightHited);
+	}
+
+	void assertOneColumnHit(Unit[][] board, boolean[][] hit) {
+		int column = -1;
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 3; j++) {
+				if (hit[i][j]) {
+					assertNotNull(board[i][j]);
+					assertTrue(column == -1 || column == j);
+					column = j;
+				}
+			}
+		}
+		assertNotEquals(-1, column);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(board[i][column] != null, hit[i][column]);
+		}
+	}
+
+	@Test
+	public void aSideIsDeadWhenEmptyOrAllItsUnitsAreHit() {
+		BattleField f = new BattleField();
+		assertTrue(f.isLeftDead());
+		assertTrue(f.isRightDead());
+		f.leftBoard[2][1] = new UnitArcher();
+		f.rightBoard[0][2] = new UnitArcher();
+		assertFalse(f.isLeftDead());
+		assertFalse(f.isRightDead());
+		f.leftHited[2][1] = true;
+		f.rightHited[0][2] = true;
+		assertTrue(f.isLeftDead());
+		assertTrue(f.isRightDead());
+	}
+
+	@Test
+	public void initFindsTheGeneralsAndClearsTheHits() throws Exception {
+		BattleField f = new BattleField();
+		f.leftBoard[0][0] = new UnitGeneral();
+		f.leftHited[1][1] = true;
+		f.init();
+		assertEquals(true, Play.field(f, BattleField.class, "containesLeftGeneral"));
+		assertEquals(false, Play.field(f, BattleField.class, "containesRightGeneral"));
+		assertFalse(f.leftHited[1][1]);
+		f.leftBoard[0][0] = null;
+		f.init();
+		assertEquals(false, Play.field(f, BattleField.class, "containesLeftGeneral"));
+	}
+
+	static MapRegion region(int legionnaires, int archers, int cavalry, int catapults, int ballistas, int generals) {
+		MapRegion r = new MapRegion(6);
+		r.army.units = new Unit[] { new UnitLegionnaire(), new UnitArcher(), new UnitCavarly(), new UnitCatapult(),
+				new UnitBalista(), new UnitGeneral() };
+		r.army.unitSized = new int[] { legionnaires, archers, cavalry, catapults, ballistas, generals };
+		return r;
+	}
+
+	@Test
+	public void battleFieldPlayerFillsFromTheColumnNearestTheEnemyWithOneGeneral() {
+		for (boolean left : new boolean[] { true, false }) {
+			BattleFieldPlayer player = new BattleFieldPlayer();
+			player.playersRegion = region(1, 2, 3, 1, 0, 2);
+			Unit[][] board = new Unit[3][3];
+			player.recruit(board, left);
+			Unit[] front = board[left ? 2 : 0], second = board[1], back = board[left ? 0 : 2];
+			for (Unit u : front) {
+				assertTrue(u instanceof UnitCavarly);
+			}
+			assertTrue(second[0] instanceof UnitCatapult);
+			assertTrue(second[1] instanceof UnitArcher && second[2] instanceof UnitArcher);
+			assertTrue(back[0] instanceof UnitGeneral);
+			assertTrue(back[1] instanceof UnitLegionnaire);
+			assertEquals(null, back[2]);
+			assertEquals(1, player.playersRegion.army.unitSized[5]);
+		}
+	}
+
+	/** A game of four computer leaders, without the screen, for the MapPlayer. */
+	static RomeGame mapGame() {
+		RomeGame game = new RomeGame(null);
+		game.regionGraph = MapLoader.getRegionGraph();
+		game.players = new RomePlayer[4];
+		for (int i = 0; i < 4; i++) {
+			game.players[i] = new RomePlayer("p" + i, null, true, 0);
+		}
+		for (int i = 0; i < game.regionGraph.regions.size(); i++) {
+			game.regionGraph.regions.get(i).moveRegionToPlayer(game.players[i % 4]);
+			if (i % 4 != 0) {
+				// every enemy region is stronger than player 0's
+				game.regionGraph.regions.get(i).army.unitSized[0] = 10;
+			}
+		}
+		return game;
+	}
+
+	int count(RomePlayer p, int type) {
+		int n = 0;
+		for (MapRegion r : p.controledRegions) {
+			n += r.army.unitSized[type] + r.army.doNotMove[type];
+		}
+		return n;
+	}
+
+	@Test
+	public void mapPlayerBuysAGeneralFirstAndStopsWhenGoldRunsOut() {
+		RomeGame game = mapGame();
+		RomePlayer p = game.players[0];
+		MapPlayer player = new MapPlayer(game);
+		p.gold = 20;
+		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getnextMove().moveType);
+		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getnextMove().moveType);
+		assertEquals(1, count(p, 5));
+		assertEquals(3, p.gold);
+		assertEquals(RomeMapMove.MoveType.END_TURN, player.getnextMove().moveType);
+
+		// with a general in place: cavalry until three melee units stand, then a catapult, until
+		// less than four gold is left
+		game = mapGame();
+		p = game.players[0];
+		for (MapRegion r : p.controledRegions) {
+			r.army.unitSized[5] = 1;
+		}
+		player = new MapPlayer(game);
+		p.gold = 20;
+		player.getnextMove();
+		player.getnextMove();
+		assertEquals(p.controledRegions.size(), count(p, 5));
+		assertEquals(2, count(p, 2));
+		assertEquals(1, count(p, 3));
+		assertEquals(2, p.gold);
+	}
+
+	@Test
+	public void mapPlayerNeverAttacksFromAWeakerRegion() {
+		RomeGame game = mapGame();
+		for (int n = 0; n < 100; n++) {
+			assertEquals(RomeMapMove.MoveType.RECRUIT, new MapPlayer(game).getnextMove().moveType);
+		}
+		MapRegion target = game.regionGraph.connections.get(game.players[0].controledRegions.get(0).name).get(0);
+		java.util.Arrays.fill(target.army.unitSized, 0);
+		RomeMapMove move = new MapPlayer(game).getnextMove();
+		assertEquals(RomeMapMove.MoveType.ATTACK, move.moveType);
+		assertSame(target, move.deffender);
+		assertSame(game.players[0], move.attacker.belongsTo);
+		assertTrue(game.regionGraph.connections.get(target.name).contains(move.attacker));
+	}
+
+	@Test
+	public void mapLoaderLinksEveryRegionBothWays() {
+		RegionGraph graph = MapLoader.getRegionGraph();
+		assertEquals(43, graph.regions.size());
+		for (MapRegion r : graph.regions) {
+			assertSame(r, graph.regionIndex.get(r.name));
+			assertFalse(graph.connections.get(r.name).isEmpty());
+			for (MapRegion n : graph.connections.get(r.name)) {
+				assertTrue(r.name, graph.regions.contains(n));
+				assertTrue(r.name + " " + n.name, graph.connections.get(n.name).contains(r));
+			}
+		}
+	}
+
+	@Test
+	public void radioGroupSkipsInactiveOptions() {
+		Paint paint = new Paint();
+		paint.setTextSize(20);
+		RadioGroup group = new RadioGroup(new String[] { "SAVE", "LOAD", "EXIT" }, 0, 100, 400, 30, paint);
+		group.setActiveIndex(1, false);
+		MouseState m = new MouseState();
+		m.x = 200;
+		m.y = 125;
+		group.checkPressed(m);
+		assertEquals(0, group.getIndex());
+		m.y = 155;
+		group.checkPressed(m);
+		assertEquals(2, group.getIndex());
+	}
+
+	@Test
+	public void savedDataWritesAndReadsBackLines() throws Exception {
+		try {
+			SavedData.getSaveData(context);
+			throw new AssertionError("no save yet");
+		} catch (FileNotFoundException e) {
+		}
+		String[] lines = { "1", "55 true", "0 1 0 1 0" };
+		SavedData.WriteSaveData(context, lines);
+		assertArrayEquals(lines, SavedData.getSaveData(context));
+	}
+}
