@@ -364,6 +364,7 @@ public class AttackArmy implements GameState {
 			// A computer side recruits at once and hands the turn on within a single update. No
 			// button press is needed.
 			if (this.currentPlayer.isComputer) {
+				computerPlayer.playersRegion = romeGame.selectedRegion;
 				computerPlayer.recruit(battleField.leftBoard, true);
 				currentPlayer = (RomePlayer) target.belongsTo;
 				fstate = FightState.DEFENDER_RECRUITS;
@@ -372,6 +373,7 @@ public class AttackArmy implements GameState {
 		} else {
 			if (fstate == FightState.DEFENDER_RECRUITS) {
 				if (this.currentPlayer.isComputer) {
+					computerPlayer.playersRegion = target;
 					computerPlayer.recruit(battleField.rightBoard, false);
 					fstate = FightState.FIGHT;
 					currentPlayer = (RomePlayer) romeGame.selectedRegion.belongsTo;

@@ -12,6 +12,8 @@ import android.graphics.Color;
 
 import game.epiwar.rome.R;
 import game.framework.risk.MapRegion;
+import game.framework.risk.Unit;
+import game.rome.units.UnitLegionnaire;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +139,33 @@ public class GameTest {
 		assertTrue(shadowOf(Play.soundPool()).wasResourcePlayed(R.raw.romevictory));
 		play.tap(OK_X, OK_Y);
 		assertSame(game, play.state());
+	}
+
+	@Test
+	public void aComputerBattleFillsEachBoardFromItsOwnRegion() throws Exception {
+		Play play = new Play();
+		RomeGame game = play.newGame(0);
+		game.players[0].isComputer = true;
+		MapRegion[] pair = regionAndNeighbour(game, game.players[0], false);
+		pair[0].army.unitSized = new int[] { 0, 0, 3, 0, 0, 0 };
+		pair[1].army.unitSized = new int[] { 2, 0, 0, 0, 0, 0 };
+		// the battle as RomeGame opens it for a computer's ATTACK move
+		game.selectedRegion = pair[0];
+		game.attackArmy.release();
+		game.attackArmy.target = pair[1];
+		play.view.setGameState(game.attackArmy, false);
+		play.frame();
+		play.frame();
+		assertEquals(AttackArmy.FightState.FIGHT, game.attackArmy.fstate);
+		assertEquals(0, pair[0].army.unitSized[2]);
+		assertEquals(0, pair[1].army.unitSized[0]);
+		int legionnaires = 0;
+		for (Unit[] column : game.attackArmy.battleField.rightBoard) {
+			for (Unit u : column) {
+				legionnaires += u instanceof UnitLegionnaire ? 1 : 0;
+			}
+		}
+		assertEquals(2, legionnaires);
 	}
 
 	@Test
