@@ -116,7 +116,9 @@ public class GameTest {
 		play.tap(game, target);
 		AttackArmy attack = play.state(AttackArmy.class);
 		int gold = me.gold;
+		long end = System.currentTimeMillis() + 120000;
 		while (play.state() == attack) {
+			assertTrue("the battle did not end", System.currentTimeMillis() < end);
 			if (attack.fstate == AttackArmy.FightState.ATTACKER_RECRUITS) {
 				for (int j = 0; j < 3; j++) {
 					if (attack.battleField.leftBoard[2][j] == null && pair[0].army.unitSized[2] > 0) {
