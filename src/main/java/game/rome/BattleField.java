@@ -95,15 +95,15 @@ public class BattleField {
 
 	/**
 	 * Catapults, archers and balistas always attack. Other units attack only when no left unit
-	 * sits in the same column from row i up to row 1. At i = 2 the loop does not run, so the
-	 * answer is always true.
+	 * sits ahead of them, in rows i + 1 to 2 of the same column. At i = 2 the loop does not run, so
+	 * the answer is always true.
 	 */
 	private boolean canLeftAttack(int i, int j) {
 		if (leftBoard[i][j] != null) {
 			if ((leftBoard[i][j] instanceof UnitCatapult) || (leftBoard[i][j] instanceof UnitArcher) || (leftBoard[i][j] instanceof UnitBalista)) {
 				return true;
 			} else {
-				for (int l = i; l < leftBoard.length - 1; l++) {
+				for (int l = i + 1; l < leftBoard.length; l++) {
 					if (leftBoard[l][j] != null) {
 						return false;
 					}
@@ -186,7 +186,7 @@ public class BattleField {
 			if ((rightBoard[i][j] instanceof UnitCatapult) || (rightBoard[i][j] instanceof UnitArcher) || (rightBoard[i][j] instanceof UnitBalista)) {
 				return true;
 			} else {
-				for (int l = i; l > 0; l--) {
+				for (int l = i - 1; l >= 0; l--) {
 					if (rightBoard[l][j] != null) {
 						return false;
 					}

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import game.framework.MouseState;
@@ -48,30 +51,42 @@ public class RulesTest {
 		ResourceLoader.initialize(context);
 	}
 
-	/** A unit alone on its side attacks only if it may: its attack then finds the other side empty. */
-	boolean attacks(Unit u, int column, boolean left) {
+	/**
+	 * Whether u, in row 1 of its side's column 0, kills the enemy's unit there, which has no
+	 * attack or defence; blocked puts an own unit without attack ahead of u. A round with no kill
+	 * hits the column of u.
+	 */
+	boolean attacks(Unit u, boolean left, boolean blocked) {
 		BattleField f = new BattleField();
-		(left ? f.leftBoard : f.rightBoard)[column][0] = u;
+		Unit[][] own = left ? f.leftBoard : f.rightBoard;
+		own[1][0] = u;
+		if (blocked) {
+			own[left ? 2 : 0][0] = new Unit();
+		}
+		(left ? f.rightBoard : f.leftBoard)[1][0] = new Unit();
 		f.fight();
-		return left ? f.rightIsEmpty : f.leftIsEmpty;
+		return !(left ? f.leftHited : f.rightHited)[1][0];
 	}
 
 	@Test
-	public void rangedUnitsAlwaysAttackAndMeleeOnlyFromTheFrontColumn() {
-		assertTrue(attacks(new UnitArcher(), 0, true));
-		assertTrue(attacks(new UnitCatapult(), 2, false));
-		assertTrue(attacks(new UnitLegionnaire(), 2, true));
-		assertFalse(attacks(new UnitLegionnaire(), 1, true));
-		assertTrue(attacks(new UnitCavarly(), 0, false));
-		assertFalse(attacks(new UnitCavarly(), 1, false));
+	public void rangedUnitsAlwaysAttackAndMeleeOnlyWithNoOwnUnitAhead() {
+		for (boolean left : new boolean[] { true, false }) {
+			assertTrue(attacks(new UnitArcher(), left, true));
+			assertTrue(attacks(new UnitCatapult(), left, true));
+			assertTrue(attacks(new UnitLegionnaire(), left, false));
+			assertFalse(attacks(new UnitLegionnaire(), left, true));
+			assertTrue(attacks(new UnitCavarly(), left, false));
+			assertFalse(attacks(new UnitCavarly(), left, true));
+		}
 	}
 
 	@Test
 	public void aRoundWithNoKillHitsOneOccupiedColumnASide() {
 		BattleField f = new BattleField();
-		// melee units behind their front columns: nobody may attack
-		f.leftBoard[0][0] = f.leftBoard[0][1] = f.leftBoard[1][1] = new UnitLegionnaire();
-		f.rightBoard[1][0] = f.rightBoard[2][0] = f.rightBoard[2][1] = new UnitLegionnaire();
+		// units without attack: nobody kills
+		Unit idle = new Unit();
+		f.leftBoard[0][0] = f.leftBoard[0][1] = f.leftBoard[1][1] = idle;
+		f.rightBoard[1][0] = f.rightBoard[2][0] = f.rightBoard[2][1] = idle;
 		f.fight();
 		assertOneColumnHit(f.leftBoard, f.leftHited);
 		assertOneColumnHit(f.rightBoard, f.rightHited);
@@ -236,7 +251,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void radioGroupSkipsInactiveOptions() {
+	public void radioGroupSkipsInactiveOptionsAndDrawsInItsArea() {
 		Paint paint = new Paint();
 		paint.setTextSize(20);
 		RadioGroup group = new RadioGroup(new String[] { "SAVE", "LOAD", "EXIT" }, 0, 100, 400, 30, paint);
@@ -249,6 +264,16 @@ public class RulesTest {
 		m.y = 155;
 		group.checkPressed(m);
 		assertEquals(2, group.getIndex());
+
+		// a group in the right half of the screen draws its options there, over its hit boxes
+		group.x = 400;
+		Bitmap screen = Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888);
+		group.draw(new Canvas(screen));
+		for (int x = 0; x < 800; x++) {
+			for (int y = 0; y < 200; y++) {
+				assertTrue(x >= 400 || Color.alpha(screen.getPixel(x, y)) == 0);
+			}
+		}
 	}
 
 	@Test

@@ -50,13 +50,12 @@ public class RadioGroup {
 			if(i==index)
 			{
 				myPaint.getTextBounds("* " + options[i] + " *", 0, ("* " + options[i] + " *").length(), tmpR);
-				// The centre is computed as (x + width - textWidth) / 2, which centres within the
-				// group only when x is 0.
-				c.drawText("* " + options[i] + " *", (x+windth - tmpR.width())/2, y + ydist, myPaint);
+				// Centred within the group, which starts at x.
+				c.drawText("* " + options[i] + " *", x + (windth - tmpR.width())/2, y + ydist, myPaint);
 			}
 			else{
 				myPaint.getTextBounds(options[i], 0, options[i].length(), tmpR);
-				c.drawText(options[i], (x+windth - tmpR.width())/2, y + ydist, myPaint);
+				c.drawText(options[i], x + (windth - tmpR.width())/2, y + ydist, myPaint);
 			}
 			myPaint.setAlpha(a);
 			// Each option's baseline sits optionSpace below the previous one, starting at y.
