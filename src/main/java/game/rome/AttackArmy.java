@@ -197,7 +197,7 @@ public class AttackArmy implements GameState {
 
 							if ((units[i][j] == null) && GameGraphicsFunctions
 									.isHit(state, cursor.getWidth() * i + xt, cursor.getHeight() * j + yt,
-											cursor.getWidth(), cursor.getWidth())) {
+											cursor.getWidth(), cursor.getHeight())) {
 								// Placing takes the unit from the side now recruiting: the
 								// attacking region's stock while fstate is ATTACKER_RECRUITS, the
 								// target's otherwise. The stock counter drops by one per placed
@@ -346,7 +346,7 @@ public class AttackArmy implements GameState {
 	public void update() {
 
 		// Outside the fight animation and fade, the selection highlight pulses. Every 33 ms its
-		// alpha moves by alphaIncrese and flips direction once it passes 230.
+		// alpha moves by alphaIncrese and flips direction once it passes 230 or 0.
 		if (fstate != FightState.FADE && fstate != FightState.FIGHT_ANIMATION) {
 			if (System.currentTimeMillis() - alhpaTimer > 33) {
 				alhpaTimer = System.currentTimeMillis();
@@ -354,6 +354,9 @@ public class AttackArmy implements GameState {
 				alpha += alphaIncrese;
 				if (alpha > 230) {
 					alpha = 230;
+					alphaIncrese *= -1;
+				} else if (alpha < 0) {
+					alpha = 0;
 					alphaIncrese *= -1;
 				}
 
@@ -391,6 +394,7 @@ public class AttackArmy implements GameState {
 						// with the highlight paint at full opacity so hit units can fade out.
 						battleField.fight();
 						fstate = FightState.FIGHT_ANIMATION;
+						animationCounter = 0;
 						alhpaTimer = System.currentTimeMillis();
 						alphaIncrese = -20;
 						selectedCursorPaint.setAlpha(255);
@@ -409,6 +413,8 @@ public class AttackArmy implements GameState {
 						}
 						
 						alhpaTimer = System.currentTimeMillis();
+						// The six-frame cap above wins over the units' attack sequences below.
+						boolean capped = fstate == FightState.FADE;
 						for (int i = 0; i < battleField.leftBoard.length; i++) {
 							for (int j = 0; j < battleField.leftBoard.length; j++) {
 								if (battleField.leftBoard[i][j] != null) {
@@ -433,6 +439,9 @@ public class AttackArmy implements GameState {
 								}
 
 							}
+						}
+						if (capped) {
+							fstate = FightState.FADE;
 						}
 
 					} else if(fstate == FightState.FADE){

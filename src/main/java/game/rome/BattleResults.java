@@ -95,9 +95,8 @@ public class BattleResults implements GameState {
 					paint);
 
 			paint.setColor(Color.rgb(255, 246, 0));
-			// The icon's y comes from the text size alone (4 lines + 3 pixels), not from
-			// Screen.height.
-			c.drawBitmap(winner.icon, (width - winner.icon.getWidth()) / 2, 1 * 4 * paint.getTextSize() + 3, paint);
+			// The icon sits below the winner's name, 4 lines + 3 pixels under Screen.height / 4.
+			c.drawBitmap(winner.icon, (width - winner.icon.getWidth()) / 2, Screen.height / 4 + 4 * paint.getTextSize() + 3, paint);
 		} else {
 			x = paint.measureText("Draw");
 			c.drawText("Draw", (width - x) / 2, Screen.height / 4 + paint.getTextSize() * 2,
@@ -129,7 +128,7 @@ public class BattleResults implements GameState {
 		@Override
 		public boolean isPressed(MouseState state) {
 			boolean hit = false;
-			if (GameGraphicsFunctions.isHit(state, x, y, icon.getWidth(), icon.getWidth())) {
+			if (GameGraphicsFunctions.isHit(state, x, y, icon.getWidth(), icon.getHeight())) {
 				// Acts on release, not on press, and then returns to the game through reuse.
 				if (!state.isDown) {
 					state.isActive = false;

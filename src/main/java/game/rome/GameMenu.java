@@ -100,6 +100,7 @@ public class GameMenu implements GameState {
 						msgBox.setMessage(this.saveOk);
 					} catch (Exception e) {
 						msgBox.setMessage(this.saveNotOk);
+						container.setGameState(this.msgBox, false);
 					}
 					break;
 				case 1:
@@ -176,7 +177,7 @@ public class GameMenu implements GameState {
 
 			boolean hit = false;
 			if (GameGraphicsFunctions.isHit(state, x, y, icon.getWidth(),
-					icon.getWidth())) {
+					icon.getHeight())) {
 				if (state.isDown == false) {
 					state.isActive = false;
 					hit = true;
@@ -199,7 +200,7 @@ public class GameMenu implements GameState {
 
 			boolean hit = false;
 			if (GameGraphicsFunctions.isHit(state, x, y, icon.getWidth(),
-					icon.getWidth())) {
+					icon.getHeight())) {
 				if (state.isDown == false) {
 					state.isActive = false;
 					hit = true;

@@ -81,7 +81,8 @@ public class MessageBox implements GameState {
 		if (commitBtn.isPressed(state)) {
 			state.isActive = false;
 		}
-		commitBtn.isPressed(state);
+		if (state.isActive)
+			commitBtn.isPressed(state);
 		// Always leaves the state active when it returns.
 		state.isActive = true;
 	}
@@ -123,7 +124,7 @@ public class MessageBox implements GameState {
 		public boolean isPressed(MouseState state) {
 			boolean hit = false;
 			if (GameGraphicsFunctions.isHit(state, x, y, icon.getWidth(),
-					icon.getWidth())) {
+					icon.getHeight())) {
 				if (!state.isDown) {
 					state.isActive = false;
 					if (goTo == null) {

@@ -221,7 +221,7 @@ public class MoveArmy implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;
@@ -243,7 +243,7 @@ public class MoveArmy implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;
@@ -266,7 +266,7 @@ public class MoveArmy implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;

@@ -130,7 +130,7 @@ public class NewGameMenu implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;
@@ -173,7 +173,7 @@ public class NewGameMenu implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;

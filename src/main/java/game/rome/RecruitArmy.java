@@ -62,9 +62,10 @@ public class RecruitArmy implements GameState {
 
 			Resources res = gc.getResources();
 			DisplayMetrics metrics = res.getDisplayMetrics();
-			// Scales from the 160 dpi baseline; at 320 dpi DIST 20 becomes 40.
-			DIST *= (metrics.densityDpi / 160f);
-			dy *= (metrics.densityDpi / 160f);
+			// Scales from the 160 dpi baseline; at 320 dpi DIST 20 becomes 40, on every open alike.
+			DIST = (int) (20 * (metrics.densityDpi / 160f));
+			dy = (int) (40 * (metrics.densityDpi / 160f));
+			textPaint.setTextSize(30);
 
 			// The row width is halved before it is subtracted, then the whole result is halved
 			// again, so the block sits left of centre.
@@ -76,7 +77,6 @@ public class RecruitArmy implements GameState {
 			initialized = true;
 			textPaint.setColor(Color.WHITE);
 
-			textPaint.setTextSize(30);
 			int y = 58;
 			// One plus button for each unit type in the selected region's army.
 			recruitArmyButtons = new RecruitArmyButton[game.selectedRegion.army.unitSized.length];
@@ -197,7 +197,7 @@ public class RecruitArmy implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;
@@ -220,7 +220,7 @@ public class RecruitArmy implements GameState {
 			boolean ret = false;
 
 			if (GameGraphicsFunctions.isHit(ms, x, y, icon.getWidth(), icon
-					.getWidth())) {
+					.getHeight())) {
 				ret = true;
 				if (!ms.isDown) {
 					ms.isActive = false;

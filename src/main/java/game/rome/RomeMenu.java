@@ -42,6 +42,8 @@ public class RomeMenu implements GameState{
      */
 	public void initialize(GameContainer container,int swidth, int sheight) {
 		this.container=container;
+		// The bitmaps of an earlier initialize are recycled before they are loaded again.
+		release();
 		rloader=ResourceLoader.getInstance();
 		background=rloader.getBitmap(R.drawable.menu);
 		newGame=rloader.getBitmap(R.drawable.ngame);

@@ -27,6 +27,9 @@ public class SavedData {
 	    }
 	    pr.flush();
 	    pr.close();
+	    if (pr.checkError()) {
+	    	throw new IOException("Unable to write " + save_file);
+	    }
 	    osw.flush();
 	    osw.close();
 	    fos.close();
@@ -41,6 +44,7 @@ public class SavedData {
 	    text.append(line);
 	    text.append('\n');
     }
+    in.close();
 	// Splitting drops trailing empty strings, so an empty file yields a single empty string rather
 	// than an empty array.
 	return text.toString().split("\n");

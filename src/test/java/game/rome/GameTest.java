@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 /**
  * Jobs 6 to 15 as Constantius, who plays first: the map, recruit, move, attack, the computers'
  * turns, the game menu, loading from the main menu and the end of the game, by taps.
@@ -82,6 +84,16 @@ public class GameTest {
 		assertEquals(1, region.army.doNotMove[0]);
 		play.tap(OK_X, OK_Y);
 		assertSame(game, play.state());
+
+		// opened again after a release on a 320 dpi screen, the rows keep their spacing
+		play.activity.getResources().getDisplayMetrics().densityDpi = 320;
+		play.tap(game, region);
+		for (int n = 0; n < 2; n++) {
+			game.recruitArmy.release();
+			play.tap(game.recruitButton);
+			assertEquals(80, play.state(RecruitArmy.class).dy);
+			play.view.reuse(game);
+		}
 	}
 
 	@Test
@@ -245,6 +257,14 @@ public class GameTest {
 		play.tap(game.menuButton);
 		play.tap(358, 348);
 		assertSame(game, play.state());
+
+		// a save that cannot be written says so
+		File save = new File(play.activity.getFilesDir(), "save.txt");
+		assertTrue(save.delete() && save.mkdir());
+		play.tap(game.menuButton);
+		play.tap(400, 121);
+		play.tap(440, 350);
+		assertSame(game.gameMenu.saveNotOk, Play.field(play.state(MessageBox.class), MessageBox.class, "msg"));
 	}
 
 	@Test

@@ -24,9 +24,9 @@ public class MapRegion {
 		p.setTextSize(30);
 		nm.reset();
 		nm.postScale(0.7f, 0.7f);
-		// The flag is centred on the region bitmap, using the unscaled icon size, and then has the
+		// The flag is centred on the region bitmap, using the scaled icon size, and then has the
 		// view matrix applied.
-		nm.postTranslate(x + (bitmap.getWidth()- belongsTo.icon.getWidth())/2, y + (bitmap.getHeight() - belongsTo.icon.getHeight())/2);
+		nm.postTranslate(x + (bitmap.getWidth()- belongsTo.icon.getWidth() * 0.7f)/2, y + (bitmap.getHeight() - belongsTo.icon.getHeight() * 0.7f)/2);
 		nm.postConcat(m);
 		c.drawBitmap(belongsTo.icon, nm, p);
 	}
