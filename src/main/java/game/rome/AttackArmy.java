@@ -28,7 +28,7 @@ import java.util.Random;
 public class AttackArmy implements GameState {
 	GameContainer container;
 	Paint backGroundPaint = new Paint();
-	Paint ursorPaint = new Paint();
+	Paint cursorPaint = new Paint();
 	Paint selectedCursorPaint = new Paint();
 	Paint typePaint = new Paint();
 	Paint textPaint = new Paint();
@@ -50,8 +50,8 @@ public class AttackArmy implements GameState {
 	int selectedRecruitUnit = -1;
 	private int y1;
 	private int y2;
-	long alhpaTimer = 0;
-	int alphaIncrese = 20;
+	long alphaTimer = 0;
+	int alphaIncrease = 20;
 	RomePlayer currentPlayer = null;
 	FightState fstate = FightState.ATTACKER_RECRUITS;
 	Random rand = new Random();
@@ -346,18 +346,18 @@ public class AttackArmy implements GameState {
 	public void update() {
 
 		// Outside the fight animation and fade, the selection highlight pulses. Every 33 ms its
-		// alpha moves by alphaIncrese and flips direction once it passes 230 or 0.
+		// alpha moves by alphaIncrease and flips direction once it passes 230 or 0.
 		if (fstate != FightState.FADE && fstate != FightState.FIGHT_ANIMATION) {
-			if (System.currentTimeMillis() - alhpaTimer > 33) {
-				alhpaTimer = System.currentTimeMillis();
+			if (System.currentTimeMillis() - alphaTimer > 33) {
+				alphaTimer = System.currentTimeMillis();
 				int alpha = selectedCursorPaint.getAlpha();
-				alpha += alphaIncrese;
+				alpha += alphaIncrease;
 				if (alpha > 230) {
 					alpha = 230;
-					alphaIncrese *= -1;
+					alphaIncrease *= -1;
 				} else if (alpha < 0) {
 					alpha = 0;
-					alphaIncrese *= -1;
+					alphaIncrease *= -1;
 				}
 
 				selectedCursorPaint.setAlpha(alpha);
@@ -395,8 +395,8 @@ public class AttackArmy implements GameState {
 						battleField.fight();
 						fstate = FightState.FIGHT_ANIMATION;
 						animationCounter = 0;
-						alhpaTimer = System.currentTimeMillis();
-						alphaIncrese = -20;
+						alphaTimer = System.currentTimeMillis();
+						alphaIncrease = -20;
 						selectedCursorPaint.setAlpha(255);
 					} else if (fstate == FightState.FIGHT_ANIMATION) {
 						try {
@@ -412,7 +412,7 @@ public class AttackArmy implements GameState {
 						} catch (InterruptedException e) {
 						}
 						
-						alhpaTimer = System.currentTimeMillis();
+						alphaTimer = System.currentTimeMillis();
 						// The six-frame cap above wins over the units' attack sequences below.
 						boolean capped = fstate == FightState.FADE;
 						for (int i = 0; i < battleField.leftBoard.length; i++) {
@@ -424,7 +424,7 @@ public class AttackArmy implements GameState {
 									if (battleField.leftBoard[i][j].attackBitmapSequence()) {
 										soundCont.playSound(R.raw.romefight);
 										fstate = FightState.FADE;
-										alhpaTimer = 0;
+										alphaTimer = 0;
 									} else {
 										fstate = FightState.FIGHT_ANIMATION;
 									}
@@ -432,7 +432,7 @@ public class AttackArmy implements GameState {
 								if (battleField.rightBoard[i][j] != null) {
 									if (battleField.rightBoard[i][j].attackBitmapSequence()) {
 										fstate = FightState.FADE;
-										alhpaTimer = 0;
+										alphaTimer = 0;
 									} else {
 										fstate = FightState.FIGHT_ANIMATION;
 									}
@@ -504,10 +504,10 @@ public class AttackArmy implements GameState {
 							// continues.
 							battleField.init();
 
-						} else if (fstate == FightState.FADE && System.currentTimeMillis() - alhpaTimer >= 100) {
-							alhpaTimer = System.currentTimeMillis();
+						} else if (fstate == FightState.FADE && System.currentTimeMillis() - alphaTimer >= 100) {
+							alphaTimer = System.currentTimeMillis();
 							int alpha = selectedCursorPaint.getAlpha();
-							alpha += alphaIncrese;
+							alpha += alphaIncrease;
 							if (alpha < 0) {
 								alpha = 0;
 							}
