@@ -452,11 +452,11 @@ public class AttackArmy implements GameState {
 							// remove deaths
 							for (int i = 0; i < battleField.leftBoard.length; i++) {
 								for (int j = 0; j < battleField.leftBoard.length; j++) {
-									if (battleField.leftHited[i][j]) {
+									if (battleField.leftHit[i][j]) {
 										battleField.leftBoard[i][j] = null;
 
 									}
-									if (battleField.rightHited[i][j]) {
+									if (battleField.rightHit[i][j]) {
 										battleField.rightBoard[i][j] = null;
 									}
 
@@ -657,7 +657,7 @@ public class AttackArmy implements GameState {
 									- battleField.leftBoard[i][j].currentBitmap.getHeight() * scaleFactor);
 					// Hit units are drawn with the fading highlight paint, so they disappear as
 					// the FADE state lowers its alpha.
-					if (!battleField.leftHited[i][j])
+					if (!battleField.leftHit[i][j])
 						canvas.drawBitmap(battleField.leftBoard[i][j].currentBitmap, fieldMatrix, null);
 					else {
 						canvas.drawBitmap(battleField.leftBoard[i][j].currentBitmap, fieldMatrix, selectedCursorPaint);
@@ -688,7 +688,7 @@ public class AttackArmy implements GameState {
 											- scaleFactor * battleField.rightBoard[i][j].currentBitmap.getWidth()) / 2.0f,
 							cursor.getHeight() * j + yt + cursor.getHeight()
 									- battleField.rightBoard[i][j].currentBitmap.getHeight() * scaleFactor);
-					if (!battleField.rightHited[i][j])
+					if (!battleField.rightHit[i][j])
 						canvas.drawBitmap(battleField.rightBoard[i][j].currentBitmap, fieldMatrix, null);
 					else {
 						canvas.drawBitmap(battleField.rightBoard[i][j].currentBitmap, fieldMatrix, selectedCursorPaint);

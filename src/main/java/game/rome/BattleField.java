@@ -20,13 +20,13 @@ public class BattleField {
 
 	public Unit[][] leftBoard = new Unit[3][3];
 	public Unit[][] rightBoard = new Unit[3][3];
-	public boolean[][] rightHited = new boolean[3][3];
-	public boolean[][] leftHited = new boolean[3][3];
+	public boolean[][] rightHit = new boolean[3][3];
+	public boolean[][] leftHit = new boolean[3][3];
 	public boolean isLeftTurn = true;
 	Random randLeft = new Random();
 	Random randRight = new Random();
-	private boolean containesLeftGeneral = false;
-	private boolean containesRightGeneral = false;
+	private boolean containsLeftGeneral = false;
+	private boolean containsRightGeneral = false;
 
 	/**
 	 * Plays one round. init() runs first so that hit marks and general flags from an earlier round
@@ -40,10 +40,10 @@ public class BattleField {
 		for (int i = 2; i >= 0; i--) {
 			for (int j = 0; j < leftBoard.length; j++) {
 				if (canLeftAttack(i, j)) {
-					died += atttackFromLeft(i, j);
+					died += attackFromLeft(i, j);
 				}
 				if (canRightAttack(i, j)) {
-					died += atttackFromRight(i, j);
+					died += attackFromRight(i, j);
 				}
 			}
 		}
@@ -62,7 +62,7 @@ public class BattleField {
 		for (int i = 2; i >= 0; i--) {
 			for (int j = 0; j < leftBoard.length; j++) {
 				if (leftBoard[i][j] != null) {
-					if (!leftHited[i][j]) {
+					if (!leftHit[i][j]) {
 						return false;
 					}
 				}
@@ -75,7 +75,7 @@ public class BattleField {
 		for (int i = 2; i >= 0; i--) {
 			for (int j = 0; j < leftBoard.length; j++) {
 				if (rightBoard[i][j] != null) {
-					if (!rightHited[i][j]) {
+					if (!rightHit[i][j]) {
 						return false;
 					}
 				}
@@ -114,14 +114,14 @@ public class BattleField {
 		return false;
 	}
 
-	private int atttackFromLeft(int i, int j) {
+	private int attackFromLeft(int i, int j) {
 		// Collects each column that still has an unhit right unit. The break adds a column at most
 		// once.
 		ArrayList<Integer> avail = new ArrayList<Integer>(3);
 		for (int k = 0; k < rightBoard.length; k++) {
 			for (int l = 0; l < rightBoard.length; l++) {
 				if (rightBoard[l][k] != null) {
-					if (!rightHited[l][k]) {
+					if (!rightHit[l][k]) {
 						avail.add(k);
 						break;
 					}
@@ -143,7 +143,7 @@ public class BattleField {
 		// hit.
 		for (int l = 0; l < rightBoard.length; l++) {
 			if (rightBoard[l][attackTo] != null) {
-				if (!rightHited[l][attackTo]) {
+				if (!rightHit[l][attackTo]) {
 					int attack = 0;
 					int n = 0;
 					// Each roll adds the larger of itself (0..511) and the running total, so after
@@ -154,7 +154,7 @@ public class BattleField {
 					}
 					// A general anywhere on a side adds one extra roll to every attack and defence
 					// of that side.
-					if (containesLeftGeneral) {
+					if (containsLeftGeneral) {
 						attack += Math
 								.max(randLeft.nextInt(512), attack);
 					}
@@ -164,14 +164,14 @@ public class BattleField {
 						defence += Math.max(randLeft.nextInt(512),
 								defence);
 					}
-					if (containesRightGeneral) {
+					if (containsRightGeneral) {
 						defence += Math.max(randLeft.nextInt(512), defence);
 					}
 					// The attack must be strictly greater than the defence, so a tie goes to the
 					// defender.
 					if (attack > defence) {
 						// got killed
-						rightHited[l][attackTo] = true;
+						rightHit[l][attackTo] = true;
 						died++;
 					}
 					break;
@@ -197,14 +197,14 @@ public class BattleField {
 		return false;
 	}
 
-	private int atttackFromRight(int i, int j) {
+	private int attackFromRight(int i, int j) {
 		ArrayList<Integer> avail = new ArrayList<Integer>(3);
 		for (int k = 0; k < leftBoard.length; k++) {
 			// On the left, the front is the highest row index, so columns are scanned from row 2
 			// down.
 			for (int l = leftBoard.length - 1; l >= 0; l--) {
 				if (leftBoard[l][k] != null) {
-					if (!leftHited[l][k]) {
+					if (!leftHit[l][k]) {
 						avail.add(k);
 						break;
 					}
@@ -223,14 +223,14 @@ public class BattleField {
 
 		for (int l = leftBoard.length - 1; l >= 0; l--) {
 			if (leftBoard[l][attackTo] != null) {
-				if (!leftHited[l][attackTo]) {
+				if (!leftHit[l][attackTo]) {
 					int attack = 0;
 					int n = 0;
 					for (n = 0; n < rightBoard[i][j].attack; n++) {
 						attack += Math.max(randRight.nextInt(512),
 								attack);
 					}
-					if (containesRightGeneral) {
+					if (containsRightGeneral) {
 						attack += Math.max(randRight.nextInt(512),
 								attack);
 					}
@@ -240,14 +240,14 @@ public class BattleField {
 						defence += Math.max(randRight.nextInt(512),
 								defence);
 					}
-					if (containesLeftGeneral) {
+					if (containsLeftGeneral) {
 						defence += Math.max(randRight.nextInt(512),
 								defence);
 					}
 					if (attack > defence) {
 
 						// got killed
-						leftHited[l][attackTo] = true;
+						leftHit[l][attackTo] = true;
 						died++;
 					}
 					break;
@@ -263,22 +263,22 @@ public class BattleField {
 	public void init() {
 		leftIsEmpty = false;
 		rightIsEmpty = false;
-		containesLeftGeneral = false;
-		containesRightGeneral = false;
+		containsLeftGeneral = false;
+		containsRightGeneral = false;
 
-		for (int i = 0; i < rightHited.length; i++) {
-			for (int j = 0; j < rightHited.length; j++) {
-				rightHited[i][j] = false;
-				leftHited[i][j] = false;
+		for (int i = 0; i < rightHit.length; i++) {
+			for (int j = 0; j < rightHit.length; j++) {
+				rightHit[i][j] = false;
+				leftHit[i][j] = false;
 				if (leftBoard[i][j] != null) {
 					if (leftBoard[i][j] instanceof UnitGeneral) {
-						containesLeftGeneral = true;
+						containsLeftGeneral = true;
 					}
 
 				}
 				if (rightBoard[i][j] != null) {
 					if (rightBoard[i][j] instanceof UnitGeneral) {
-						containesRightGeneral = true;
+						containsRightGeneral = true;
 					}
 				}
 
@@ -295,8 +295,8 @@ public class BattleField {
 		LinkedList<android.util.Pair<Integer, Integer>> leftAv = new LinkedList<android.util.Pair<Integer, Integer>>();
 		LinkedList<android.util.Pair<Integer, Integer>> rightAv = new LinkedList<android.util.Pair<Integer, Integer>>();
 
-		for (int i = 0; i < rightHited.length; i++) {
-			for (int j = 0; j < rightHited.length; j++) {
+		for (int i = 0; i < rightHit.length; i++) {
+			for (int j = 0; j < rightHit.length; j++) {
 				if (leftBoard[i][j] != null) {
 					leftAv.add(new android.util.Pair<Integer, Integer>(i, j));
 				}
@@ -316,7 +316,7 @@ public class BattleField {
 
 			for (int i = leftBoard.length - 1; i >= 0; i--) {
 				if (leftBoard[i][y] != null) {
-					leftHited[i][y] = true;
+					leftHit[i][y] = true;
 				}
 			}
 		}
@@ -328,7 +328,7 @@ public class BattleField {
 
 			for (int i = 0; i < rightBoard.length; i++) {
 				if (rightBoard[i][y] != null) {
-					rightHited[i][y] = true;
+					rightHit[i][y] = true;
 				}
 			}
 		}

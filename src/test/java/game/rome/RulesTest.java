@@ -65,7 +65,7 @@ public class RulesTest {
 		}
 		(left ? f.rightBoard : f.leftBoard)[1][0] = new Unit();
 		f.fight();
-		return !(left ? f.leftHited : f.rightHited)[1][0];
+		return !(left ? f.leftHit : f.rightHit)[1][0];
 	}
 
 	@Test
@@ -88,8 +88,8 @@ public class RulesTest {
 		f.leftBoard[0][0] = f.leftBoard[0][1] = f.leftBoard[1][1] = idle;
 		f.rightBoard[1][0] = f.rightBoard[2][0] = f.rightBoard[2][1] = idle;
 		f.fight();
-		assertOneColumnHit(f.leftBoard, f.leftHited);
-		assertOneColumnHit(f.rightBoard, f.rightHited);
+		assertOneColumnHit(f.leftBoard, f.leftHit);
+		assertOneColumnHit(f.rightBoard, f.rightHit);
 	}
 
 	void assertOneColumnHit(Unit[][] board, boolean[][] hit) {
@@ -118,8 +118,8 @@ public class RulesTest {
 		f.rightBoard[0][2] = new UnitArcher();
 		assertFalse(f.isLeftDead());
 		assertFalse(f.isRightDead());
-		f.leftHited[2][1] = true;
-		f.rightHited[0][2] = true;
+		f.leftHit[2][1] = true;
+		f.rightHit[0][2] = true;
 		assertTrue(f.isLeftDead());
 		assertTrue(f.isRightDead());
 	}
@@ -128,14 +128,14 @@ public class RulesTest {
 	public void initFindsTheGeneralsAndClearsTheHits() throws Exception {
 		BattleField f = new BattleField();
 		f.leftBoard[0][0] = new UnitGeneral();
-		f.leftHited[1][1] = true;
+		f.leftHit[1][1] = true;
 		f.init();
-		assertEquals(true, Play.field(f, BattleField.class, "containesLeftGeneral"));
-		assertEquals(false, Play.field(f, BattleField.class, "containesRightGeneral"));
-		assertFalse(f.leftHited[1][1]);
+		assertEquals(true, Play.field(f, BattleField.class, "containsLeftGeneral"));
+		assertEquals(false, Play.field(f, BattleField.class, "containsRightGeneral"));
+		assertFalse(f.leftHit[1][1]);
 		f.leftBoard[0][0] = null;
 		f.init();
-		assertEquals(false, Play.field(f, BattleField.class, "containesLeftGeneral"));
+		assertEquals(false, Play.field(f, BattleField.class, "containsLeftGeneral"));
 	}
 
 	static MapRegion region(int legionnaires, int archers, int cavalry, int catapults, int ballistas, int generals) {
