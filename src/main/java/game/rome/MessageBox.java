@@ -38,8 +38,8 @@ public class MessageBox implements GameState {
 	private int sheight;
 	private String[] msg;
 
-	public MessageBox(RomeGame parrent) {
-		this.game = parrent;
+	public MessageBox(RomeGame parent) {
+		this.game = parent;
 		backGroundPaint.setColor(Color.BLACK);
 		backGroundPaint.setAlpha(220);
 		unitUiRect.set(0, 0, game.width, game.height);

@@ -178,19 +178,19 @@ public class MoveArmy implements GameState {
 				+ backGroundPaint.getTextSize(), textPaint);
 		// Row baselines start 55 px below the header band, while the button rows use 58.
 		int y = 55 + Screen.height / 5 + spad2;
-		Bitmap umit;
+		Bitmap unitBitmap;
 		for (int i = 0; i < game.selectedRegion.army.units.length; i++) {
 
-			umit = game.selectedRegion.army.units[i].movementBitmaps[0];
+			unitBitmap = game.selectedRegion.army.units[i].movementBitmaps[0];
 			matrix.reset();
 			// Shrinks a 63 px sprite to 40 px; the translate lifts it by its scaled height so its
 			// bottom sits on the row baseline.
 			matrix.postScale(40f / 63f, 40f / 63f);
-			matrix.postTranslate(offset + (86 - umit.getWidth()) / 2, y - umit
+			matrix.postTranslate(offset + (86 - unitBitmap.getWidth()) / 2, y - unitBitmap
 					.getHeight()
 					* 40f / 63f);
 
-			c.drawBitmap(umit, matrix, null);
+			c.drawBitmap(unitBitmap, matrix, null);
 			// Shows movable plus booked units, capped at 999 to keep the column width.
 			c.drawText("" + Math.min(game.selectedRegion.army.unitSized[i] + game.selectedRegion.army.doNotMove[i], 999),
 					offset + sicon , y, textPaint);

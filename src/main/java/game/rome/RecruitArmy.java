@@ -144,17 +144,17 @@ public class RecruitArmy implements GameState {
 				Screen.height / 5 + spad2 + backGroundPaint.getTextSize(),
 				textPaint);
 		int y = 58;
-		Bitmap umit;
+		Bitmap unitBitmap;
 		for (int i = 0; i < game.selectedRegion.army.units.length; i++) {
 
-			umit = game.selectedRegion.army.units[i].movementBitmaps[0];
+			unitBitmap = game.selectedRegion.army.units[i].movementBitmaps[0];
 			matrix.reset();
 			matrix.postScale(40f / 63f, 40f / 63f);
-			matrix.postTranslate(offset + (86 - umit.getWidth()) / 2,Screen.height / 5 + y - umit
+			matrix.postTranslate(offset + (86 - unitBitmap.getWidth()) / 2,Screen.height / 5 + y - unitBitmap
 					.getHeight()
 					* 40f / 63f);
 
-			c.drawBitmap(umit, matrix, null);
+			c.drawBitmap(unitBitmap, matrix, null);
 			c.drawText("" + game.selectedRegion.army.units[i].cost,
 					offset + sicon, Screen.height / 5 + y, textPaint);
 			c.drawText(""+Math.min(game.selectedRegion.army.unitSized[i]+game.selectedRegion.army.doNotMove[i], 999), offset

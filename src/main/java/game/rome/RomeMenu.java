@@ -31,7 +31,7 @@ public class RomeMenu implements GameState{
 	private GameContainer container;
 	ResourceLoader rloader;
 	String []savedData=null;
-	Paint mnuPaint,desabled=new Paint();
+	Paint mnuPaint,disabled=new Paint();
 	Rect mnuRect;
 	long t;
     boolean alpha=false;
@@ -132,8 +132,8 @@ public class RomeMenu implements GameState{
 	} 
 		// setColor replaces the whole color including alpha, so the alpha of 140 set first is
 		// lost; draw sets the alpha again before use.
-		desabled.setAlpha(140);
-		desabled.setColor(Color.BLACK);
+		disabled.setAlpha(140);
+		disabled.setColor(Color.BLACK);
 		int []ids={R.raw.romefight,R.raw.romevictory};
 		int mid=R.raw.romemusic;
 		SoundContainer.initialize(container.getContext(), ids, mid);
@@ -253,8 +253,8 @@ public class RomeMenu implements GameState{
 		mnuPaint.setAlpha(200);
 		c.drawRect(mnuRect, mnuPaint);
 		if(savedData==null&&selection==loadGame){
-			desabled.setAlpha(100);
-			c.drawBitmap(selection,(width-selection.getWidth())/2,y2menu,desabled);
+			disabled.setAlpha(100);
+			c.drawBitmap(selection,(width-selection.getWidth())/2,y2menu,disabled);
 			c.drawBitmap(lArrow,x1menu,y1menu,null);
 			c.drawBitmap(rArrow,x2menu,y2menu,null);
 		}

@@ -13,7 +13,7 @@ import game.framework.MouseState;
  */
 public class RadioGroup {
 	public int x, y;
-	public int windth;
+	public int width;
 	public int optionSpace;
 	/**
 	 * Starts at 0, so the first option is selected even if it is inactive.
@@ -26,7 +26,7 @@ public class RadioGroup {
 	public RadioGroup(String[] options, int x, int y, int width, int optionSpace, Paint p){
 		this.x = x;
 		this.y = y;
-		this.windth = width;
+		this.width = width;
 		this.optionSpace = optionSpace;
 		this.options = options;
 		active = new boolean[options.length];
@@ -51,11 +51,11 @@ public class RadioGroup {
 			{
 				myPaint.getTextBounds("* " + options[i] + " *", 0, ("* " + options[i] + " *").length(), tmpR);
 				// Centred within the group, which starts at x.
-				c.drawText("* " + options[i] + " *", x + (windth - tmpR.width())/2, y + ydist, myPaint);
+				c.drawText("* " + options[i] + " *", x + (width - tmpR.width())/2, y + ydist, myPaint);
 			}
 			else{
 				myPaint.getTextBounds(options[i], 0, options[i].length(), tmpR);
-				c.drawText(options[i], x + (windth - tmpR.width())/2, y + ydist, myPaint);
+				c.drawText(options[i], x + (width - tmpR.width())/2, y + ydist, myPaint);
 			}
 			myPaint.setAlpha(a);
 			// Each option's baseline sits optionSpace below the previous one, starting at y.
@@ -77,7 +77,7 @@ public class RadioGroup {
 				ydist +=optionSpace;
 				continue;
 			}
-			if(GameGraphicsFunctions.isHit(state, x, y+ydist-(int)myPaint.getTextSize(), windth, (int)myPaint.getTextSize())){
+			if(GameGraphicsFunctions.isHit(state, x, y+ydist-(int)myPaint.getTextSize(), width, (int)myPaint.getTextSize())){
 				index = i;
 				return;
 			}
