@@ -42,7 +42,7 @@ public class SoundContainer {
 	public static SoundContainer getInstance(){
 		return instance;
 	}
-	public void playMustic(){
+	public void playMusic(){
 		if(music != null){
 			music.start();
 		}

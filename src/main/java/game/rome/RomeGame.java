@@ -221,16 +221,16 @@ public class RomeGame implements GameState {
 
 	private void startTurn() {
 		RomePlayer p = players[playerIndex];
-		for (MapRegion r : p.controledRegions) {
+		for (MapRegion r : p.controlledRegions) {
 			p.gold += r.gold;
 		}
-		if (!p.isComputer && p.controledRegions.isEmpty()) {
+		if (!p.isComputer && p.controlledRegions.isEmpty()) {
 			showEnd(new String[] { p.name, "has lost the empire" });
 		}
 	}
 
 	public void checkWinner(RomePlayer p) {
-		if (p.controledRegions.size() == regionGraph.regions.size()) {
+		if (p.controlledRegions.size() == regionGraph.regions.size()) {
 			showEnd(new String[] { p.name, "rules every region", "and wins the game" });
 		}
 	}
@@ -249,10 +249,10 @@ public class RomeGame implements GameState {
 		if (!players[playerIndex].isComputer) {
 			return;
 		}
-		RomeMapMove move = mapPlayer.getnextMove();
+		RomeMapMove move = mapPlayer.getNextMove();
 		if (move.moveType == RomeMapMove.MoveType.ATTACK) {
 			selectedRegion = move.attacker;
-			attack(move.deffender);
+			attack(move.defender);
 		} else if (move.moveType == RomeMapMove.MoveType.END_TURN) {
 			endTurn();
 		}

@@ -140,7 +140,7 @@ public class RomeMenu implements GameState{
 		SoundContainer soundcont=SoundContainer.getInstance();
 		// Music starts on every initialize, including the re-initialize after returning to the new
 		// game menu.
-		soundcont.playMustic();
+		soundcont.playMusic();
 	}
 	public void setSize(int width, int height) {
 		this.width=width;

@@ -146,8 +146,8 @@ public class GameTest {
 		BattleResults results = play.state(BattleResults.class);
 		assertSame(me, results.winner);
 		assertSame(me, target.belongsTo);
-		assertTrue(me.controledRegions.contains(target));
-		assertFalse(owner.controledRegions.contains(target));
+		assertTrue(me.controlledRegions.contains(target));
+		assertFalse(owner.controlledRegions.contains(target));
 		assertEquals(gold + 10, me.gold);
 		assertTrue(shadowOf(Play.soundPool()).wasResourcePlayed(R.raw.romefight));
 		assertTrue(shadowOf(Play.soundPool()).wasResourcePlayed(R.raw.romevictory));
@@ -189,7 +189,7 @@ public class GameTest {
 		RomePlayer me = game.players[0];
 		// a strong region of Maximian's that borders only on Constantius's regions attacks one
 		MapRegion strong = null;
-		for (MapRegion r : game.players[1].controledRegions) {
+		for (MapRegion r : game.players[1].controlledRegions) {
 			boolean onlyMine = true;
 			for (MapRegion n : game.regionGraph.connections.get(r.name)) {
 				onlyMine &= n.belongsTo == me;
@@ -200,7 +200,7 @@ public class GameTest {
 		}
 		strong.army.unitSized[2] = 9;
 		MapRegion bought = null;
-		for (MapRegion r : me.controledRegions) {
+		for (MapRegion r : me.controlledRegions) {
 			if (!game.regionGraph.connections.get(strong.name).contains(r)) {
 				bought = r;
 			}
@@ -214,7 +214,7 @@ public class GameTest {
 		play.tap(game.endTurnButton);
 		assertTrue(play.untilHumanTurn(game) > 0);
 		assertEquals(0, game.playerIndex);
-		assertEquals(gold + 5 * me.controledRegions.size(), me.gold);
+		assertEquals(gold + 5 * me.controlledRegions.size(), me.gold);
 		for (int i = 1; i < 4; i++) {
 			assertTrue(game.players[i].gold < 4);
 		}
@@ -248,7 +248,7 @@ public class GameTest {
 		play.state(MessageBox.class);
 		assertEquals(gold, game.players[0].gold);
 		assertSame(game.players[1], region.belongsTo);
-		assertFalse(game.players[0].controledRegions.contains(region));
+		assertFalse(game.players[0].controlledRegions.contains(region));
 		assertEquals(1, region.army.unitSized[0]);
 		assertTrue(game.players[1].isComputer);
 		play.tap(OK_X, OK_Y);

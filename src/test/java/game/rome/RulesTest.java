@@ -186,7 +186,7 @@ public class RulesTest {
 
 	int count(RomePlayer p, int type) {
 		int n = 0;
-		for (MapRegion r : p.controledRegions) {
+		for (MapRegion r : p.controlledRegions) {
 			n += r.army.unitSized[type] + r.army.doNotMove[type];
 		}
 		return n;
@@ -198,24 +198,24 @@ public class RulesTest {
 		RomePlayer p = game.players[0];
 		MapPlayer player = new MapPlayer(game);
 		p.gold = 20;
-		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getnextMove().moveType);
-		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getnextMove().moveType);
+		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getNextMove().moveType);
+		assertEquals(RomeMapMove.MoveType.RECRUIT, player.getNextMove().moveType);
 		assertEquals(1, count(p, 5));
 		assertEquals(3, p.gold);
-		assertEquals(RomeMapMove.MoveType.END_TURN, player.getnextMove().moveType);
+		assertEquals(RomeMapMove.MoveType.END_TURN, player.getNextMove().moveType);
 
 		// with a general in place: cavalry until three melee units stand, then a catapult, until
 		// less than four gold is left
 		game = mapGame();
 		p = game.players[0];
-		for (MapRegion r : p.controledRegions) {
+		for (MapRegion r : p.controlledRegions) {
 			r.army.unitSized[5] = 1;
 		}
 		player = new MapPlayer(game);
 		p.gold = 20;
-		player.getnextMove();
-		player.getnextMove();
-		assertEquals(p.controledRegions.size(), count(p, 5));
+		player.getNextMove();
+		player.getNextMove();
+		assertEquals(p.controlledRegions.size(), count(p, 5));
 		assertEquals(2, count(p, 2));
 		assertEquals(1, count(p, 3));
 		assertEquals(2, p.gold);
@@ -225,13 +225,13 @@ public class RulesTest {
 	public void mapPlayerNeverAttacksFromAWeakerRegion() {
 		RomeGame game = mapGame();
 		for (int n = 0; n < 100; n++) {
-			assertEquals(RomeMapMove.MoveType.RECRUIT, new MapPlayer(game).getnextMove().moveType);
+			assertEquals(RomeMapMove.MoveType.RECRUIT, new MapPlayer(game).getNextMove().moveType);
 		}
-		MapRegion target = game.regionGraph.connections.get(game.players[0].controledRegions.get(0).name).get(0);
+		MapRegion target = game.regionGraph.connections.get(game.players[0].controlledRegions.get(0).name).get(0);
 		java.util.Arrays.fill(target.army.unitSized, 0);
-		RomeMapMove move = new MapPlayer(game).getnextMove();
+		RomeMapMove move = new MapPlayer(game).getNextMove();
 		assertEquals(RomeMapMove.MoveType.ATTACK, move.moveType);
-		assertSame(target, move.deffender);
+		assertSame(target, move.defender);
 		assertSame(game.players[0], move.attacker.belongsTo);
 		assertTrue(game.regionGraph.connections.get(target.name).contains(move.attacker));
 	}

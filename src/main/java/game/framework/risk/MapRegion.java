@@ -65,10 +65,10 @@ public class MapRegion {
 	 */
 	public void moveRegionToPlayer(StrategyPlayer player) {
 		if(belongsTo != null){
-			belongsTo.controledRegions.remove(this);
+			belongsTo.controlledRegions.remove(this);
 		}
 		belongsTo = player;
-		belongsTo.controledRegions.add(this);
+		belongsTo.controlledRegions.add(this);
 	}
 	public int getArmyPower(){
 		int rvalue = 0;

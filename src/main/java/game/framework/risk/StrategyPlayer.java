@@ -12,5 +12,5 @@ public class StrategyPlayer {
 	/**
 	 * This list is kept in sync by MapRegion.moveRegionToPlayer.
 	 */
-	public ArrayList<MapRegion> controledRegions = new ArrayList<MapRegion>(43);
+	public ArrayList<MapRegion> controlledRegions = new ArrayList<MapRegion>(43);
 }

@@ -54,7 +54,7 @@ public class MapPlayer {
 		minCost=Math.min(minCost, unitBalista.cost);
 		minCost=Math.min(minCost, unitGeneral.cost);
 	}
-	public RomeMapMove getnextMove() {
+	public RomeMapMove getNextMove() {
 		player=game.players[game.playerIndex];
 		if(state.equals(MapPlayerState.END_TURN))
 		{
@@ -67,37 +67,37 @@ public class MapPlayer {
 		{
 			// Endangered regions are served first, from most to least threatened, each with a
 			// budget one above its deficit.
-			Map<MapRegion, Integer> sorteRegionsInDanger =sortByValue(getRegionsInDanger(player));
-			Iterator<MapRegion> iterator=sorteRegionsInDanger.keySet().iterator();
+			Map<MapRegion, Integer> sortedRegionsInDanger =sortByValue(getRegionsInDanger(player));
+			Iterator<MapRegion> iterator=sortedRegionsInDanger.keySet().iterator();
 			MapRegion region;
 			while(iterator.hasNext())
 			{
 				region=iterator.next();
-				int v=sorteRegionsInDanger.get(region);
+				int v=sortedRegionsInDanger.get(region);
 				if(player.gold<minCost)
 					break;
 				recruit(region,v+1);
 			}
-			Map<MapRegion, Integer> sorteRegionsInBorders = sortByValue(getRegionsInBorders(player));
-			iterator=sorteRegionsInBorders.keySet().iterator();
+			Map<MapRegion, Integer> sortedRegionsInBorders = sortByValue(getRegionsInBorders(player));
+			iterator=sortedRegionsInBorders.keySet().iterator();
 			while(iterator.hasNext())
 			{
 				region=iterator.next();
-				int v=sorteRegionsInBorders.get(region);
+				int v=sortedRegionsInBorders.get(region);
 				if(player.gold<minCost)
 					break;
 				// Border regions split the remaining gold evenly, at least minCost each.
-				recruit(region,Math.max(minCost, player.gold/sorteRegionsInBorders.size()));
+				recruit(region,Math.max(minCost, player.gold/sortedRegionsInBorders.size()));
 			}
 			
-			moveArmiesToRegionInBorders(sorteRegionsInBorders);
+			moveArmiesToRegionInBorders(sortedRegionsInBorders);
 			move.moveType=RomeMapMove.MoveType.RECRUIT;
 			state=MapPlayerState.END_TURN;
 		}
 		else if (state.equals(MapPlayerState.ATTACK)) 
 		{
-			Pair<MapRegion, MapRegion> attakFromTo=getNextTarget();
-			if(attakFromTo==null)
+			Pair<MapRegion, MapRegion> attackFromTo=getNextTarget();
+			if(attackFromTo==null)
 			{
 				move.moveType=RomeMapMove.MoveType.RECRUIT;
 				state=MapPlayerState.RECRUIT;
@@ -105,8 +105,8 @@ public class MapPlayer {
 			else
 			{
 				move.moveType=RomeMapMove.MoveType.ATTACK;
-				move.attacker=attakFromTo.getFirst();
-				move.deffender=attakFromTo.getSecond();
+				move.attacker=attackFromTo.getFirst();
+				move.defender=attackFromTo.getSecond();
 				attack++;
 			}
 		}

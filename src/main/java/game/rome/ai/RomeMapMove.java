@@ -8,6 +8,6 @@ public class RomeMapMove {
 	 */
 	public enum MoveType{END_TURN,RECRUIT,MOVE,ATTACK};
 	public MapRegion attacker;
-	public MapRegion deffender;
+	public MapRegion defender;
 	public MoveType moveType = MoveType.END_TURN;
 }
