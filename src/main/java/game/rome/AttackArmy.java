@@ -181,8 +181,8 @@ public class AttackArmy implements GameState {
 
 			if (state.isActive && state.isDown) {
 				if (selectedRecruitUnit > -1) {
-					int xt = (int) (width - terrain.getWidth()) / 2;
-					int yt = (int) ((height - terrain.getHeight()) / 2);
+					int xt = (width - terrain.getWidth()) / 2;
+					int yt = (height - terrain.getHeight()) / 2;
 					Unit[][] units;
 
 					if (romeGame.players[romeGame.playerIndex].isComputer == false) {
@@ -638,8 +638,8 @@ public class AttackArmy implements GameState {
 
 	private void drawBattleField(Canvas canvas) {
 		fieldMatrix.reset();
-		int xt = (int) (width - terrain.getWidth()) / 2;
-		int yt = (int) ((height - terrain.getHeight()) / 2);
+		int xt = (width - terrain.getWidth()) / 2;
+		int yt = (height - terrain.getHeight()) / 2;
 		fieldMatrix.postTranslate(xt, yt);
 		canvas.drawBitmap(terrain, fieldMatrix, typePaint);
 		for (int i = 0; i < battleField.leftBoard.length; i++) {

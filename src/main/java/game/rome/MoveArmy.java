@@ -94,8 +94,7 @@ public class MoveArmy implements GameState {
 																+ DIST
 																+ (int) textPaint
 																.measureText("From")
-																+ spad2)
-										/ 1, Screen.height / 5 + y
+																+ spad2), Screen.height / 5 + y
 								- moveToButton.getHeight());
 				this.destinationArmyBtns[i] = new GetArmyButton(
 						moveToButton,
@@ -107,8 +106,7 @@ public class MoveArmy implements GameState {
 																.measureText("From")
 																+ spad1
 																+ moveToButton
-																		.getWidth() + spad2)
-										/ 1, Screen.height / 5 + y
+																		.getWidth() + spad2), Screen.height / 5 + y
 								- moveFromButton.getHeight());
 
 				y += dy;
@@ -195,7 +193,7 @@ public class MoveArmy implements GameState {
 			c.drawText("" + Math.min(game.selectedRegion.army.unitSized[i] + game.selectedRegion.army.doNotMove[i], 999),
 					offset + sicon , y, textPaint);
 			c.drawText("" + Math.min((target.army.unitSized[i] + target.army.doNotMove[i]), 999), offset + (sicon
-					+ textPaint.measureText("From") + DIST)/1, y, textPaint);
+					+ textPaint.measureText("From") + DIST), y, textPaint);
 			// Each arrow is drawn only when its source still has a movable unit of that type,
 			// matching the guard in processMouseState.
 			if (target.army.unitSized[i]>0)this.homeArmyBtns[i].draw(c);

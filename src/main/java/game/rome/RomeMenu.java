@@ -61,18 +61,16 @@ public class RomeMenu implements GameState{
 		if(width<background.getWidth() || height<background.getHeight())
 		{
 			Matrix m=new Matrix();
-			float f1,f2;
+			float scale;
 			if(width<background.getWidth())
 			{
-				f1=(float)width/(float)background.getWidth();
-				f2=f1;
+				scale=(float)width/background.getWidth();
 			}
 			else
 			{
-				f1=(float)height/(float)background.getHeight();
-				f2=f1;
+				scale=(float)height/background.getHeight();
 			}
-			m.postScale(f1,f2);
+			m.postScale(scale,scale);
 			// Every bitmap is scaled by the same matrix so the menu items keep their size relative
 			// to the background; each original is recycled once its scaled copy exists.
 			Bitmap sk=Bitmap.createBitmap(background,0,0,background.getWidth(),background.getHeight(),m,false);

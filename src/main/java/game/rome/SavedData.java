@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
 /**
@@ -18,9 +17,6 @@ public class SavedData {
 	
 	public static void WriteSaveData(Context context,String[] stockArr) throws FileNotFoundException, IOException {
 	    FileOutputStream fos=context.openFileOutput(save_file, Context.MODE_PRIVATE);
-	    OutputStreamWriter osw=new OutputStreamWriter(fos);
-	    // Writes straight to the file stream; the OutputStreamWriter on line 275 is created but
-	    // never written to.
 	    PrintWriter pr = new PrintWriter(fos);
 	    for(int i=0;i < stockArr.length;i++){
 	    	pr.write(stockArr[i]+"\n");
@@ -30,8 +26,6 @@ public class SavedData {
 	    if (pr.checkError()) {
 	    	throw new IOException("Unable to write " + save_file);
 	    }
-	    osw.flush();
-	    osw.close();
 	    fos.close();
 	  }
 	public static String[] getSaveData(Context context) throws FileNotFoundException, IOException {

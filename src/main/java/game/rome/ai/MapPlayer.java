@@ -122,17 +122,13 @@ public class MapPlayer {
 				{
 					if(n.belongsTo==player)
 					{
-						// f and f1 are computed but not used.
-						float f=n.getArmyPower();
-						float f1=region.getArmyPower();
-						f1*=1.3f;
 						// Attack chance grows with the power ratio: equal power gives 0, 1.3 times
 						// the defender's power gives 100. An own power of 1.15 times gives about
 						// 50.
 						if(n.getArmyPower()>=region.getArmyPower())
 						{
 							// the stronger the own army, the likelier the attack
-							double diff=(double)(n.getArmyPower()*1./region.getArmyPower() -1);
+							double diff=n.getArmyPower()*1./region.getArmyPower() -1;
 							int prop=(int)(diff*100/0.3);
 							if(prop>=rand.nextInt(100))
 								return new Pair<MapRegion, MapRegion>(n, region);
