@@ -39,7 +39,6 @@ public class GameMenu implements GameState {
 	public GameMenu(RomeGame game) {
 		this.game = game;
 		paint.setTypeface(font);
-		paint.setColor(width);
 		paint.setColor(Color.rgb(255, 246, 0));
 		paint.setTextSize(30);
 		backGroundPaint.setColor(Color.BLACK);

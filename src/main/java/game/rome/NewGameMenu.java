@@ -87,8 +87,7 @@ public class NewGameMenu implements GameState {
 	}
 
 	public void draw(Canvas c) {
-		if (!firstDraw) {
-		} else {
+		if (firstDraw) {
 			firstDraw = false;
 		}
 		paint.setColor(Color.BLACK);
@@ -138,7 +137,7 @@ public class NewGameMenu implements GameState {
 				// comps follows the order of options: only the selected index is human.
 				RomeGame newGame = new RomeGame(romeMenu);
 				// every leader except the chosen one is played by the computer
-				boolean[] comps = new boolean[4];
+				boolean[] comps = new boolean[options.length];
 				for (int i = 0; i < comps.length; i++) {
 					if (rgOptions.getIndex() == i) {
 						comps[i] = false;

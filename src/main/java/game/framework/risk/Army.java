@@ -11,7 +11,6 @@ public class Army {
 	public Army(int numOfDifferentUnits){
 		units = new Unit[numOfDifferentUnits];
 		unitSized = new int[numOfDifferentUnits];
-		unitSized = new int[numOfDifferentUnits];
 		doNotMove = new int[numOfDifferentUnits];
 		for(int i = 0; i < doNotMove.length; i++){
 			unitSized[i] = 0;
