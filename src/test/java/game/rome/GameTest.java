@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Jobs 6 to 15 as Constantius, who plays first: the map, recruit, move, attack, the computers'
+ * The game as Constantius, who plays first: the map, recruit, move, attack, the computers'
  * turns, the game menu, loading from the main menu and the end of the game, by taps.
  */
 @RunWith(RobolectricTestRunner.class)

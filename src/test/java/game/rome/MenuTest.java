@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1 to 5: the main menu, its arrows, Help, About and the new-game dialog, by taps.
+ * The main menu, its arrows, Help, About and the new-game dialog, by taps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {

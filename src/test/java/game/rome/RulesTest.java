@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileNotFoundException;
 
 /**
- * The rules the jobs rest on: the battle board, the computer's battle and map play, the map's
+ * The rules the game rests on: the battle board, the computer's battle and map play, the map's
  * graph, the option list and the save file.
  */
 @RunWith(RobolectricTestRunner.class)
