@@ -212,16 +212,16 @@ public class MapPlayer {
 		
 	}
 	private void moveArmiesToRegionInBorders(
-			Map<MapRegion, Integer> regionsInDanger) {
-		for (MapRegion region : regionsInDanger.keySet()) {
+			Map<MapRegion, Integer> regionsInBorders) {
+		for (MapRegion region : regionsInBorders.keySet()) {
 			ArrayList<MapRegion> neighs=game.regionGraph.connections.get(region.name);
 			for (MapRegion nei : neighs) {
-				if(nei.belongsTo == player && !regionsInDanger.keySet().contains(nei))
+				if(nei.belongsTo == player && !regionsInBorders.keySet().contains(nei))
 				{
 					ArrayList<MapRegion> tempNeighs=game.regionGraph.connections.get(nei.name);
 					int k=0;
 					for(MapRegion t:tempNeighs)
-						if(regionsInDanger.keySet().contains(t))
+						if(regionsInBorders.keySet().contains(t))
 							k++;
 					// Units are sent toward a border region, shared by k, the number of border
 					// regions next to the sender.
@@ -273,9 +273,9 @@ public class MapPlayer {
 			if(region.belongsTo.equals(player))
 			{
 				int power=region.getArmyPower();
-				ArrayList<MapRegion> neigs=game.regionGraph.connections.get(region.name);
+				ArrayList<MapRegion> neighs=game.regionGraph.connections.get(region.name);
 				int threat=0;
-				for (MapRegion n : neigs) 
+				for (MapRegion n : neighs) 
 				{
 					if(!n.belongsTo.equals(player))
 						threat+=n.getArmyPower();
@@ -288,23 +288,23 @@ public class MapPlayer {
 		return regionsInDanger;
 	}
 	private Map getRegionsInBorders(RomePlayer player) {
-		HashMap<MapRegion, Integer> regionsInDanger=new HashMap<MapRegion, Integer>();
+		HashMap<MapRegion, Integer> regionsInBorders=new HashMap<MapRegion, Integer>();
 		for (MapRegion region : game.regionGraph.regions) 
 		{
 			if(region.belongsTo.equals(player))
 			{
-				ArrayList<MapRegion> neigs=game.regionGraph.connections.get(region.name);
+				ArrayList<MapRegion> neighs=game.regionGraph.connections.get(region.name);
 				int threat=0;
-				for (MapRegion n : neigs) 
+				for (MapRegion n : neighs) 
 				{
 					if(!n.belongsTo.equals(player))
 						threat+=1;
 				}
 				if(threat>0)
-					regionsInDanger.put(region, threat);
+					regionsInBorders.put(region, threat);
 			}
 		}
-		return regionsInDanger;
+		return regionsInBorders;
 	}
 	
 	@SuppressWarnings("unchecked")
