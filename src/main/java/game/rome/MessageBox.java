@@ -81,8 +81,6 @@ public class MessageBox implements GameState {
 		if (commitBtn.isPressed(state)) {
 			state.isActive = false;
 		}
-		if (state.isActive)
-			commitBtn.isPressed(state);
 		// Always leaves the state active when it returns.
 		state.isActive = true;
 	}
